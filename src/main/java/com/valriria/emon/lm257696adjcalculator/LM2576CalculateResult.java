@@ -1,0 +1,268 @@
+package com.valriria.emon.lm257696adjcalculator;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
+/**
+ * Shows the LM2576 results passed in through the launching Intent. Save stores them under a
+ * user-given name, and Load opens the list of saved entries.
+ */
+public class LM2576CalculateResult extends AppCompatActivity implements View.OnClickListener {
+    Button saveButton;
+    Button loadButton;
+    TextView r1Out;
+    TextView r2Out;
+    TextView vinOut;
+    TextView voutOut;
+    TextView ioutOut;
+    TextView ambtOut;
+
+
+
+    AdView adView;
+    TextView lCurrent;
+    TextView actualVolt;
+    // to263
+    TextView junk263;
+    // to220
+    TextView junk220;
+    TextView heat263;
+    TextView heat220;
+    // cin adjust
+    TextView cinValue;
+    // cout
+    TextView mcOutValue;
+    // inducatancevalue
+    TextView lInduct;
+    // D1type
+    TextView d1Type;
+    TextView l1Type;
+    TextView coutVoltRating;
+    DatabaseHandler databaseHandler;
+    // AD VIewer
+
+
+    public void adViewer (){
+        AdView mAdview;
+        mAdview= (AdView) findViewById(R.id.adView);
+        AdRequest adRequest= new AdRequest.Builder().build();
+        mAdview.loadAd(adRequest);
+    }
+
+
+    /**
+     * Dispatches on the id of the clicked button. Any other view does nothing.
+     */
+    @Override
+    public void onClick(View v) {
+        if(v.getId() == R.id.btnSave76){
+            try {
+
+                final EditText nameInput;
+                AlertDialog.Builder builder;
+                builder = new AlertDialog.Builder(LM2576CalculateResult.this);
+                builder.setTitle("Enter A Name");
+                nameInput = new EditText(LM2576CalculateResult.this);
+                builder.setView(nameInput);
+                // This runs later, when Ok is tapped, so it reads the TextViews as they are then,
+                // not when the dialog opened.
+                builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+
+                        // An empty name is rejected with a toast and nothing is stored. A name of
+                        // only spaces still passes this check.
+                        if(nameInput.getText().toString().length()>0){
+                            Toast.makeText(LM2576CalculateResult.this, nameInput.getText().toString(),Toast.LENGTH_LONG).show();
+                            // The "-LM2576" suffix tags which regulator the entry came from; for
+                            // example, "Board" is stored as "Board-LM2576". The addData arguments
+                            // must stay in the order of its parameter list, and the single-space
+                            // string fills a slot this screen has no value for.
+                            String name = nameInput.getText().toString()+"-LM2576";
+                            // call function from database handler to add data
+                            databaseHandler.addData(vinOut.getText().toString(),voutOut.getText().toString(),ioutOut.getText().toString(),name,
+                                    r1Out.getText().toString(),r2Out.getText().toString(),ambtOut.getText().toString(),actualVolt.getText().toString(),
+                                    cinValue.getText().toString(),mcOutValue.getText().toString(),coutVoltRating.getText().toString(), " ",
+                                    lInduct.getText().toString(),lCurrent.getText().toString(),junk263.getText().toString(),
+                                    junk220.getText().toString(),heat263.getText().toString(),heat220.getText().toString(),
+                                    l1Type.getText().toString(),d1Type.getText().toString());
+                        }
+                        else{
+                            Toast.makeText(LM2576CalculateResult.this, "Please Give a Name", Toast.LENGTH_LONG).show();
+                        }
+                    }
+                });
+                // show() returns at once and the save happens in the Ok callback. So the catch
+                // below covers building the dialog, not addData.
+                builder.show();
+
+                ViewLIstContent viewListContent = new ViewLIstContent();
+            } catch (Exception e){
+                Toast.makeText(LM2576CalculateResult.this,e.getMessage(),Toast.LENGTH_LONG).show();
+            }
+
+        }
+
+        else if (v.getId() == R.id.btnLoad76){
+            try {
+                Intent intent = new Intent(LM2576CalculateResult.this, VIewListContent76.class);
+                startActivity(intent);
+            }catch (Exception e){
+                Toast.makeText(LM2576CalculateResult.this,e.getMessage(),Toast.LENGTH_LONG).show();
+            }
+        }
+
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The layout must be set before any findViewById call, including the one inside adViewer.
+        setContentView(R.layout.activity_lm2576_calculate_result);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        // Ad start
+        adViewer();
+        // Ad End
+        // Database Handler Instance
+        databaseHandler = new DatabaseHandler(LM2576CalculateResult.this);
+        // TextVIew
+        r1Out= (TextView) findViewById(R.id.r1out);
+        r2Out = (TextView) findViewById(R.id.r2out);
+        vinOut = (TextView) findViewById(R.id.vinOut);
+        voutOut = (TextView) findViewById(R.id.voutOut);
+        ioutOut = (TextView) findViewById(R.id.ioutOut);
+        lCurrent = (TextView) findViewById(R.id.lcurrent);
+        actualVolt = (TextView) findViewById(R.id.actualVolt);
+        junk220 =(TextView) findViewById(R.id.junk220) ;
+        junk263 = (TextView) findViewById(R.id.junk263);
+        heat220 = (TextView) findViewById(R.id.heat220);
+        heat263 = (TextView) findViewById(R.id.heat263);
+        cinValue = (TextView) findViewById(R.id.cinvlue);
+        mcOutValue = (TextView) findViewById(R.id.mcoutvalue);
+        lInduct = (TextView) findViewById(R.id.linduct);
+        d1Type = (TextView) findViewById(R.id.D1type);
+        ioutOut = (TextView) findViewById(R.id.ioutOut);
+        ambtOut = (TextView) findViewById(R.id.ambtOut);
+        l1Type = (TextView) findViewById(R.id.l1type);
+        coutVoltRating = (TextView) findViewById(R.id.coutvoltrating); // cout voltage rating
+
+
+        //saveButton and load button
+        saveButton = (Button) findViewById(R.id.btnSave76);
+        loadButton = (Button) findViewById(R.id.btnLoad76);
+        saveButton.setOnClickListener(this);
+        loadButton.setOnClickListener(this);
+
+        // GetData from another activity
+
+        Intent r1t = getIntent();
+        // Every getIntent() call returns this activity's one Intent, so these variables all refer
+        // to the same object. Only the extra key picks the value.
+        Intent r2t = getIntent();
+        Intent vin = getIntent();
+        Intent vout = getIntent();
+        Intent lcurrent = getIntent();
+        Intent actualVoltIntent = getIntent();
+        Intent to263 = getIntent();
+        Intent to220 = getIntent();
+        Intent to220hs = getIntent();
+        Intent cout = getIntent();
+        Intent linduct = getIntent();
+        Intent d1type = getIntent();
+        Intent iout = getIntent();
+        Intent ambt = getIntent();
+        Intent l1type = getIntent();
+        Intent coutvolt = getIntent();
+        // Keys must match the sender's spelling exactly, such as "rassistor1" and "ActualVoul". A
+        // missing key gives null, which TextView shows as empty text.
+        String r1tranPin  = r1t.getStringExtra("rassistor1");
+        String r2tranPin = r2t.getStringExtra("rassistor2");
+        String vinTran = vin.getStringExtra("Vin");
+        String voutTran = vout.getStringExtra("Vout");
+        String lcurrentT = lcurrent.getStringExtra("Lcurrent");
+        String actualVoltM = actualVoltIntent.getStringExtra("ActualVoul");
+        String to263Mt = to263.getStringExtra("to263");
+        String to220Mt = to220.getStringExtra("to220");
+        String to220hsMt = to220hs.getStringExtra("to220hs");
+        // to220 is the same Intent as the others, so this still reads the "to263hs" extra.
+        String to263hsMt = to220.getStringExtra("to263hs");
+        String coutTT = cout.getStringExtra("cout");
+        String lInductMt = linduct.getStringExtra("Linduct");
+        String d1TypeT = d1type.getStringExtra("D1type");
+        String coutVoltTran = coutvolt.getStringExtra("CoutVolt");
+        String ioutTran = iout.getStringExtra("Iout");
+        String ambTran = ambt.getStringExtra("Ambt");
+        String l1typeT = l1type.getStringExtra("L1type");
+        // value set in TextView
+
+        r1Out.setText(r1tranPin);
+        r2Out.setText(r2tranPin);
+        vinOut.setText(vinTran);
+        voutOut.setText(voutTran);
+        lCurrent.setText(lcurrentT);
+        actualVolt.setText(actualVoltM);
+        junk220.setText(to220Mt);
+        junk263.setText(to263Mt);
+        heat263.setText(to263hsMt);
+        heat220.setText(to220hsMt);
+        cinValue.setText("100"); // fixed input capacitor value
+        mcOutValue.setText(coutTT);
+        lInduct.setText(lInductMt);
+        d1Type.setText(d1TypeT);
+        ambtOut.setText(ambTran);
+        ioutOut.setText(ioutTran);
+        l1Type.setText(l1typeT);
+        coutVoltRating.setText(coutVoltTran);
+
+
+    }
+
+    /**
+     * Releases the banner if adView holds one. Otherwise nothing happens.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+        if (adView != null) {
+            adView.destroy();
+        }
+    }
+
+    /**
+     * Pauses the banner while the screen is hidden, only if adView holds one.
+     */
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (adView != null) {
+            adView.pause();
+        }
+    }
+
+    /**
+     * Resumes the banner when the screen returns, only if adView holds one.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (adView != null) {
+            adView.resume();
+        }
+    }
+
+}

@@ -1,0 +1,150 @@
+package com.valriria.emon.lm257696adjcalculator;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
+/**
+ * Gallery of LM2576 circuit images. Tapping one opens popup with the image's name in the "Image1"
+ * extra.
+ */
+public class LM2576Circuit extends AppCompatActivity implements View.OnClickListener {
+
+    /**
+     * These are static, so they keep pointing at the last created instance's views until the next
+     * onCreate reassigns them.
+     */
+    public static ImageView imageView;
+    public static ImageView imageView1;
+    public static ImageView imageView2;
+    public static ImageView imageView3;
+    public static ImageView imageView4;
+    public static ImageView imageView5;
+    public static ImageView imageView6;
+    public static ImageView imageView7;
+    public static ImageView imageView8;
+    public static ImageView imageView9;
+    // AD View
+    AdView adView;
+    // AD VIewer
+
+
+    public void adViewer (){
+        AdView mAdview;
+        mAdview= (AdView) findViewById(R.id.adView);
+        AdRequest adRequest= new AdRequest.Builder().build();
+        mAdview.loadAd(adRequest);
+    }
+
+
+    /**
+     * Maps the tapped image id to the name popup reads from "Image1". Any other id returns early,
+     * so startActivity never sees an unset intent.
+     */
+    @Override
+    public void onClick(View v) {
+        Intent intent;
+        // The name strings must match what popup looks up, so renaming one here needs the same
+        // change there.
+        if (v.getId() == R.id.image7601) {
+            intent = new Intent(LM2576Circuit.this, popup.class);
+            String imageIview = "Image7601";
+            intent.putExtra("Image1", imageIview);
+        } else if (v.getId() == R.id.image7602) {
+            intent = new Intent(LM2576Circuit.this, popup.class);
+            String imageIview = "Image7602";
+            intent.putExtra("Image1", imageIview);
+        } else if (v.getId() == R.id.image7603) {
+            intent = new Intent(LM2576Circuit.this, popup.class);
+            String imageIview = "Image7603";
+            intent.putExtra("Image1", imageIview);
+        } else if (v.getId() == R.id.image7604) {
+            intent = new Intent(LM2576Circuit.this, popup.class);
+            String imageIview = "Image7604";
+            intent.putExtra("Image1", imageIview);
+        } else if (v.getId() == R.id.image7605) {
+            intent = new Intent(LM2576Circuit.this, popup.class);
+            String imageIview = "Image7605";
+            intent.putExtra("Image1", imageIview);
+        } else if (v.getId() == R.id.image7606) {
+            intent = new Intent(LM2576Circuit.this, popup.class);
+            String imageIview = "Image7606";
+            intent.putExtra("Image1", imageIview);
+        } else if (v.getId() == R.id.image7607) {
+            intent = new Intent(LM2576Circuit.this, popup.class);
+            String imageIview = "Image7606";
+            intent.putExtra("Image1", imageIview);
+        } else {
+            return;
+        }
+        startActivity(intent);
+    }
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The layout must be set before adViewer and the image lookups, or findViewById returns
+        // null.
+        setContentView(R.layout.activity_lm2576_circuit);
+        // Ad View
+        adViewer();
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+
+        // Only these seven images get the click listener. Each needs a matching branch in onClick
+        // to open anything.
+        imageView = (ImageView) findViewById(R.id.image7601);
+        imageView1 = (ImageView) findViewById(R.id.image7602);
+        imageView3 = (ImageView) findViewById(R.id.image7603);
+        imageView5 = (ImageView) findViewById(R.id.image7604);
+        imageView6 = (ImageView) findViewById(R.id.image7605);
+        imageView7 = (ImageView) findViewById(R.id.image7606);
+        imageView8 = (ImageView) findViewById(R.id.image7607);
+
+        imageView.setOnClickListener(this);
+        imageView1.setOnClickListener(this);
+        imageView3.setOnClickListener(this);
+        imageView5.setOnClickListener(this);
+        imageView6.setOnClickListener(this);
+        imageView7.setOnClickListener(this);
+        imageView8.setOnClickListener(this);
+
+
+    }
+    /**
+     * Releases the banner if adView holds one. Otherwise nothing happens.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+        if (adView != null) {
+            adView.destroy();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (adView != null) {
+            adView.pause();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (adView != null) {
+            adView.resume();
+        }
+    }
+
+}
