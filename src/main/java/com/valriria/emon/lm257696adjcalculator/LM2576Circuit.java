@@ -79,7 +79,7 @@ public class LM2576Circuit extends AppCompatActivity implements View.OnClickList
             intent.putExtra("Image1", imageIview);
         } else if (v.getId() == R.id.image7607) {
             intent = new Intent(LM2576Circuit.this, popup.class);
-            String imageIview = "Image7606";
+            String imageIview = "Image7607";
             intent.putExtra("Image1", imageIview);
         } else {
             return;

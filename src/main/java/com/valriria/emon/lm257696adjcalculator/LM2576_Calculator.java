@@ -40,6 +40,7 @@ public class LM2576_Calculator extends AppCompatActivity implements View.OnClick
     public void adViewer(){
         AdView banner = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
+        banner.loadAd(adRequest);
     }
 
     // Picks the inductor code from the output current and the ripple term,
@@ -216,10 +217,10 @@ public class LM2576_Calculator extends AppCompatActivity implements View.OnClick
 
         if (view.getId() == R.id.btnCalculate){
             intent = new Intent(this,LM2576CalculateResult.class);
-            vo = Double.parseDouble(voutField.getText().toString());
-            vi = Double.parseDouble(vinField.getText().toString());
-            io = Double.parseDouble(ioutField.getText().toString());
-            amt = Double.parseDouble(ambtField.getText().toString());
+            vo = LM2596Calculator.parseInput(voutField);
+            vi = LM2596Calculator.parseInput(vinField);
+            io = LM2596Calculator.parseInput(ioutField);
+            amt = LM2596Calculator.parseInput(ambtField);
 
             if(vo == 0 || vi == 0 || io == 0 || amt == 0){
                 AlertDialog.Builder alert = new AlertDialog.Builder(this);
@@ -227,6 +228,7 @@ public class LM2576_Calculator extends AppCompatActivity implements View.OnClick
                 alert.setMessage("Some Field Is Empty");
                 alert.setPositiveButton("Ok", null);
                 alert.create().show();
+                return;
             }
             // Iout is typed in mA; from here on io is in amps, so 3000 becomes 3.
             io /= 1000;

@@ -205,7 +205,7 @@ public class LM2596Calculator extends AppCompatActivity implements View.OnClickL
             "L23", "L22", "L31",
             "L24", "L32", "L33",
             "L41", "L40", "L27",
-            "l35", "L36", "L42",
+            "L35", "L36", "L42",
             "L43", "L37", "L28",
             "L29", "L21", "L30",
             "L38", "L44", "L39"
@@ -691,7 +691,7 @@ public class LM2596Calculator extends AppCompatActivity implements View.OnClickL
     }
 
     // Empty or unparsable input counts as 0 so that the "Some Field Is Empty" check handles it
-    double parseInput(EditText field){
+    static double parseInput(EditText field){
         try {
             return Double.parseDouble(field.getText().toString());
         } catch (NumberFormatException e) {

@@ -77,6 +77,7 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
         lm2596Button = (Button) view.findViewById(R.id.btnLm2596);
         circuitButton = (Button) view.findViewById(R.id.btnCircuit);
         headerTextView = (TextView)view.findViewById(R.id.textViewheader);
+        customAdBanner = (AppCompatImageView) view.findViewById(R.id.customAd);
 
         // The fetch is asynchronous, so its result arrives later in the completion listener, after
         // this method returns.
@@ -115,6 +116,8 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
         applicationButton.setOnClickListener(this);
         lm2596Button.setOnClickListener(this);
         circuitButton.setOnClickListener(this);
+        headerTextView.setOnClickListener(this);
+        customAdBanner.setOnClickListener(this);
 
 
     }
@@ -180,6 +183,7 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
                             // dropped. A stored 1.9 becomes 1 and 0.5 becomes 0.
                             int customAdPref = (int) remoteConfig.getDouble("jlcpcb_custom_ad_lm257696_app");
                             Log.d(TAG, "setupFirebaseRemoteConfig customAdPref: " + customAdPref);
+                            controlCustomBannerAd(customAdPref);
                         }
                     }
                 });
