@@ -1,0 +1,143 @@
+package com.valriria.emon.lm257696adjcalculator;
+
+import static com.valriria.emon.lm257696adjcalculator.Screens.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.widget.ListView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class LM2576Test {
+
+    private static LM2576CalculateResult calculate(String vin, String vout, String iout, String ambt) {
+        LM2576_Calculator calculator = start(LM2576_Calculator.class);
+        type(calculator, R.id.vin, vin);
+        type(calculator, R.id.vout, vout);
+        type(calculator, R.id.iout, iout);
+        type(calculator, R.id.ambt, ambt);
+        return tapOpen(calculator, R.id.btnCalculate, LM2576CalculateResult.class);
+    }
+
+    private static VIewListContent76 savedList() {
+        LM2576CalculateResult result = calculate("25", "20", "3000", "25");
+        save(result, R.id.btnSave76, "Board");
+        return tapOpen(result, R.id.btnLoad76, VIewListContent76.class);
+    }
+
+    @Test
+    public void calculatesTheDesignOfTheDefaultInputs() {
+        LM2576CalculateResult result = calculate("25", "20", "3000", "25");
+        int[] ids = {R.id.r1out, R.id.r2out, R.id.actualVolt, R.id.lcurrent, R.id.linduct, R.id.l1type,
+                R.id.D1type, R.id.mcoutvalue, R.id.coutvoltrating, R.id.cinvlue, R.id.junk263,
+                R.id.junk220, R.id.heat263, R.id.heat220, R.id.vinOut, R.id.ioutOut};
+        String[] expected = {"1.3", "20.0", "20.15", "3450.0", "100.0",
+                "SCHOTT 671 27000, PULSE PE-92108, RENCO RL2444",
+                "MBR340,50WQ04,1N5825,50WF10,MUR410,HER602", "166.0", "30.0", "100", "219.68",
+                "173.06", "14.72", "11.2", "25.0", "3000.0"};
+        for (int i = 0; i < ids.length; i++) {
+            assertEquals(expected[i], text(result, ids[i]));
+        }
+    }
+
+    @Test
+    public void smallLoadNeedsNoHeatsink() {
+        LM2576CalculateResult result = calculate("12", "5", "1000", "30");
+        assertEquals("3.6", text(result, R.id.r1out));
+        assertEquals("11.0", text(result, R.id.r2out));
+        assertEquals("4.98", text(result, R.id.actualVolt));
+        assertEquals("1150.0", text(result, R.id.lcurrent));
+        assertEquals("220.0", text(result, R.id.linduct));
+        assertEquals("145.0", text(result, R.id.mcoutvalue));
+        assertEquals("Not needed", text(result, R.id.heat263));
+        assertEquals("Not needed", text(result, R.id.heat220));
+    }
+
+    @Test
+    public void wrongInputsShowAnErrorAndNoResult() {
+        String[][] cases = {{"", "20", "3000", "25", "Some Field Is Empty"},
+                {"25", "0", "3000", "25", "Some Field Is Empty"},
+                {"10", "9", "1000", "25", "Vin must be greater than Vout by at least 2.3V"},
+                {"25", "20", "3500", "25", "The device has 3A max current limit"}};
+        for (String[] c : cases) {
+            LM2576_Calculator calculator = start(LM2576_Calculator.class);
+            type(calculator, R.id.vin, c[0]);
+            type(calculator, R.id.vout, c[1]);
+            type(calculator, R.id.iout, c[2]);
+            type(calculator, R.id.ambt, c[3]);
+            calculator.findViewById(R.id.btnCalculate).performClick();
+            assertEquals(c[4], dialogMessage());
+            assertNull(shadowOf(calculator).getNextStartedActivity());
+        }
+    }
+
+    @Test
+    public void infoImageOpensTheTitlePicture() {
+        LM2576_Calculator calculator = start(LM2576_Calculator.class);
+        calculator.findViewById(R.id.imageView2).performClick();
+        Intent intent = shadowOf(calculator).getNextStartedActivity();
+        assertEquals(popup.class.getName(), intent.getComponent().getClassName());
+        assertEquals("ImageTitle", intent.getStringExtra("Image1"));
+    }
+
+    @Test
+    public void savedResultIsListedAndOpensWithEveryValue() {
+        VIewListContent76 list = savedList();
+        ListView listView = list.findViewById(R.id.listView76);
+        assertEquals(1, listView.getAdapter().getCount());
+        assertEquals("Board-LM2576", listView.getAdapter().getItem(0));
+
+        shadowOf(listView).performItemClick(0);
+        Intent intent = shadowOf(list).getNextStartedActivity();
+        ViewAllData detail = start(ViewAllData.class, intent);
+        assertEquals("Result of Board-LM2576", text(detail, R.id.calcName));
+        assertEquals("Vin: 25.0 V", text(detail, R.id.textView2));
+        assertEquals("Vout: 20.0 V", text(detail, R.id.textView3));
+        assertEquals("Iout 3000.0 mA", text(detail, R.id.textView4));
+        assertEquals("Ambt: 25.0 dgC", text(detail, R.id.textView5));
+        assertEquals("R1: 1.3 Kohms", text(detail, R.id.textView6));
+        assertEquals("R2: 20.0 Kohms", text(detail, R.id.textView7));
+        assertEquals("Actual Voult Rating: 20.15 V", text(detail, R.id.textView8));
+        assertEquals("Cout: 166.0 uF", text(detail, R.id.textView9));
+        assertEquals("CoutVolt: 30.0 V", text(detail, R.id.textView10));
+        assertEquals("Cin Value: 100 uF", text(detail, R.id.textView11));
+        assertEquals("L1 Inductance: 100.0 uH", text(detail, R.id.textView13));
+        assertEquals("L1 Current: 3450.0ma", text(detail, R.id.textView14));
+        assertEquals("L1 Type: SCHOTT 671 27000, PULSE PE-92108, RENCO RL2444", text(detail, R.id.textView15));
+        assertEquals("D1 Type: MBR340,50WQ04,1N5825,50WF10,MUR410,HER602", text(detail, R.id.textView16));
+        assertEquals("Junk Temp (To-263): 219.68 dgC", text(detail, R.id.textView17));
+        assertEquals("Junk Temp (To-220): 173.06 dgC", text(detail, R.id.textView18));
+        assertEquals("Heat Sink (To-263): 14.72 dgC/W", text(detail, R.id.textView19));
+        assertEquals("Heat Sink (To-220): 11.2 dgC/W", text(detail, R.id.textView20));
+    }
+
+    @Test
+    public void longPressDeletesOnlyOnYes() {
+        VIewListContent76 list = savedList();
+        ListView listView = list.findViewById(R.id.listView76);
+        longPressAndAnswer(listView, 0, DialogInterface.BUTTON_NEGATIVE);
+        assertEquals(1, listView.getAdapter().getCount());
+
+        longPressAndAnswer(listView, 0, DialogInterface.BUTTON_POSITIVE);
+        assertEquals(0, listView.getAdapter().getCount());
+        Cursor rows = new DatabaseHandler(list).getItemId("Board-LM2576");
+        assertFalse(rows.moveToNext());
+    }
+
+    @Test
+    public void emptyNameStoresNothing() {
+        LM2576CalculateResult result = calculate("25", "20", "3000", "25");
+        save(result, R.id.btnSave76, "");
+        assertEquals("Please Give a Name", ShadowToast.getTextOfLatestToast());
+        assertFalse(new DatabaseHandler(result).getListContent().moveToNext());
+    }
+}
