@@ -19,13 +19,12 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class LM2576Test {
 
-    private static LM2576CalculateResult calculate(String vin, String vout, String iout, String ambt) {
+    private static final int[] FIELDS = {R.id.vin, R.id.vout, R.id.iout, R.id.ambt};
+
+    private static LM2576CalculateResult calculate(String... values) {
         LM2576_Calculator calculator = start(LM2576_Calculator.class);
-        type(calculator, R.id.vin, vin);
-        type(calculator, R.id.vout, vout);
-        type(calculator, R.id.iout, iout);
-        type(calculator, R.id.ambt, ambt);
-        return tapOpen(calculator, R.id.btnCalculate, LM2576CalculateResult.class);
+        fill(calculator, FIELDS, values, R.id.btnCalculate);
+        return opened(calculator, LM2576CalculateResult.class);
     }
 
     private static VIewListContent76 savedList() {
@@ -64,20 +63,7 @@ public class LM2576Test {
 
     @Test
     public void wrongInputsShowAnErrorAndNoResult() {
-        String[][] cases = {{"", "20", "3000", "25", "Some Field Is Empty"},
-                {"25", "0", "3000", "25", "Some Field Is Empty"},
-                {"10", "9", "1000", "25", "Vin must be greater than Vout by at least 2.3V"},
-                {"25", "20", "3500", "25", "The device has 3A max current limit"}};
-        for (String[] c : cases) {
-            LM2576_Calculator calculator = start(LM2576_Calculator.class);
-            type(calculator, R.id.vin, c[0]);
-            type(calculator, R.id.vout, c[1]);
-            type(calculator, R.id.iout, c[2]);
-            type(calculator, R.id.ambt, c[3]);
-            calculator.findViewById(R.id.btnCalculate).performClick();
-            assertEquals(c[4], dialogMessage());
-            assertNull(shadowOf(calculator).getNextStartedActivity());
-        }
+        assertErrors(LM2576_Calculator.class, FIELDS, R.id.btnCalculate);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.valriria.emon.lm257696adjcalculator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,13 +37,35 @@ class Screens {
     /** Taps the view and opens the screen that the tap started, which must be of that class. */
     static <T extends Activity> T tapOpen(Activity from, int id, Class<T> screen) {
         from.findViewById(id).performClick();
+        return opened(from, screen);
+    }
+
+    static <T extends Activity> T opened(Activity from, Class<T> screen) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return start(screen, intent);
     }
 
-    static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
+    /** Types each value into its field, then taps the button. */
+    static void fill(Activity activity, int[] fields, String[] values, int button) {
+        for (int i = 0; i < fields.length; i++) {
+            ((EditText) activity.findViewById(fields[i])).setText(values[i]);
+        }
+        activity.findViewById(button).performClick();
+    }
+
+    /** Fills in a calculator screen with each case; each must end in its error dialog and no result. */
+    static void assertErrors(Class<? extends Activity> calculator, int[] fields, int button) {
+        String[][] cases = {{"", "20", "3000", "25", "Some Field Is Empty"},
+                {"25", "0", "3000", "25", "Some Field Is Empty"},
+                {"10", "9", "1000", "25", "Vin must be greater than Vout by at least 2.3V"},
+                {"25", "20", "3500", "25", "The device has 3A max current limit"}};
+        for (String[] c : cases) {
+            Activity activity = start(calculator);
+            fill(activity, fields, c, button);
+            assertEquals(c[4], dialogMessage());
+            assertNull(shadowOf(activity).getNextStartedActivity());
+        }
     }
 
     static String text(Activity activity, int id) {
