@@ -11,9 +11,11 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 /**
- * Lets the user pick the regulator: LM2576 opens LM2576Application, LM2596 opens LM2596Application.
+ * Lets the user pick the regulator: LM2576 opens lm2576Screen, LM2596 opens lm2596Screen, which
+ * are LM2576Application and LM2596Application here and the circuit screens in Circuits.
  */
 public class Application extends AppCompatActivity implements View.OnClickListener {
+    Class<?> lm2576Screen = LM2576Application.class, lm2596Screen = LM2596Application.class;
 
     public void adViewer(){
         AdView banner = findViewById(R.id.adView);
@@ -24,9 +26,9 @@ public class Application extends AppCompatActivity implements View.OnClickListen
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.btnLm2576)
-            startActivity(new Intent(this, LM2576Application.class));
+            startActivity(new Intent(this, lm2576Screen));
         else if (view.getId() == R.id.btnLm2596)
-            startActivity(new Intent(this, LM2596Application.class));
+            startActivity(new Intent(this, lm2596Screen));
     }
 
     @Override

@@ -1,42 +1,12 @@
 package com.valriria.emon.lm257696adjcalculator;
 
-import android.content.Intent;
-import android.os.Bundle;
-import android.view.View;
-
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
-
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdView;
-
 /**
  * Lets the user pick the regulator: LM2576 opens LM2576Circuit, LM2596 opens LM2596Circuit.
  */
-public class Circuits extends AppCompatActivity implements View.OnClickListener {
+public class Circuits extends Application {
 
-    public void adViewer(){
-        AdView banner = findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().build();
-        banner.loadAd(adRequest);
-    }
-
-    @Override
-    public void onClick(View view) {
-        if (view.getId() == R.id.btnLm2576)
-            startActivity(new Intent(this, LM2576Circuit.class));
-        else if (view.getId() == R.id.btnLm2596)
-            startActivity(new Intent(this, LM2596Circuit.class));
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_regulator_choice);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar);
-        adViewer();
-        findViewById(R.id.btnLm2576).setOnClickListener(this);
-        findViewById(R.id.btnLm2596).setOnClickListener(this);
+    public Circuits() {
+        lm2576Screen = LM2576Circuit.class;
+        lm2596Screen = LM2596Circuit.class;
     }
 }

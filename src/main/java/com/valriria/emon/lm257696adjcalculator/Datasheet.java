@@ -1,30 +1,11 @@
 package com.valriria.emon.lm257696adjcalculator;
 
-import android.os.Bundle;
-
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
-
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdView;
-
 /**
- * Screen that shows the datasheet text of its layout, a toolbar and a banner ad.
+ * Screen that shows the main datasheet ratings, in the same frame as Introduction.
  */
-public class Datasheet extends AppCompatActivity {
+public class Datasheet extends Introduction {
 
-    public void adViewer(){
-        AdView banner = findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().build();
-        banner.loadAd(adRequest);
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_datasheet);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar);
-        adViewer();
+    public Datasheet() {
+        layout = R.layout.activity_datasheet;
     }
 }

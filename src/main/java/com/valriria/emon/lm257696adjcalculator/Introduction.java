@@ -9,9 +9,10 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 /**
- * Screen that shows the introduction text of its layout, a toolbar and a banner ad.
+ * Screen that shows the text of its layout (Datasheet gives its own), a toolbar and a banner ad.
  */
 public class Introduction extends AppCompatActivity {
+    int layout = R.layout.activity_introduction;
 
     public void adViewer(){
         AdView banner = findViewById(R.id.adView);
@@ -22,7 +23,7 @@ public class Introduction extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_introduction);
+        setContentView(layout);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         adViewer();

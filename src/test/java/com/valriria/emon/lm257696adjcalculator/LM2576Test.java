@@ -2,19 +2,13 @@ package com.valriria.emon.lm257696adjcalculator;
 
 import static com.valriria.emon.lm257696adjcalculator.Screens.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.DialogInterface;
-import android.content.Intent;
-import android.database.Cursor;
 import android.widget.ListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class LM2576Test {
@@ -68,11 +62,7 @@ public class LM2576Test {
 
     @Test
     public void infoImageOpensTheTitlePicture() {
-        LM2576_Calculator calculator = start(LM2576_Calculator.class);
-        calculator.findViewById(R.id.imageView2).performClick();
-        Intent intent = shadowOf(calculator).getNextStartedActivity();
-        assertEquals(popup.class.getName(), intent.getComponent().getClassName());
-        assertEquals("ImageTitle", intent.getStringExtra("Image1"));
+        assertOpensPicture(start(LM2576_Calculator.class), R.id.imageView2, R.drawable.imagetitle);
     }
 
     @Test
@@ -83,8 +73,7 @@ public class LM2576Test {
         assertEquals("Board-LM2576", listView.getAdapter().getItem(0));
 
         shadowOf(listView).performItemClick(0);
-        Intent intent = shadowOf(list).getNextStartedActivity();
-        ViewAllData detail = start(ViewAllData.class, intent);
+        ViewAllData detail = start(ViewAllData.class, shadowOf(list).getNextStartedActivity());
         assertEquals("Result of Board-LM2576", text(detail, R.id.calcName));
         assertEquals("Vin: 25.0 V", text(detail, R.id.textView2));
         assertEquals("Vout: 20.0 V", text(detail, R.id.textView3));
@@ -108,22 +97,11 @@ public class LM2576Test {
 
     @Test
     public void longPressDeletesOnlyOnYes() {
-        VIewListContent76 list = savedList();
-        ListView listView = list.findViewById(R.id.listView76);
-        longPressAndAnswer(listView, 0, DialogInterface.BUTTON_NEGATIVE);
-        assertEquals(1, listView.getAdapter().getCount());
-
-        longPressAndAnswer(listView, 0, DialogInterface.BUTTON_POSITIVE);
-        assertEquals(0, listView.getAdapter().getCount());
-        Cursor rows = new DatabaseHandler(list).getItemId("Board-LM2576");
-        assertFalse(rows.moveToNext());
+        assertDeletesOnYes(savedList(), R.id.listView76, "Board-LM2576");
     }
 
     @Test
     public void emptyNameStoresNothing() {
-        LM2576CalculateResult result = calculate("25", "20", "3000", "25");
-        save(result, R.id.btnSave76, "");
-        assertEquals("Please Give a Name", ShadowToast.getTextOfLatestToast());
-        assertFalse(new DatabaseHandler(result).getListContent().moveToNext());
+        assertEmptyNameStoresNothing(calculate("25", "20", "3000", "25"), R.id.btnSave76);
     }
 }

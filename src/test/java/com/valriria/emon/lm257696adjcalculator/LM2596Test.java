@@ -2,17 +2,13 @@ package com.valriria.emon.lm257696adjcalculator;
 
 import static com.valriria.emon.lm257696adjcalculator.Screens.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.DialogInterface;
-import android.content.Intent;
 import android.widget.ListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class LM2596Test {
@@ -82,11 +78,7 @@ public class LM2596Test {
 
     @Test
     public void infoImageOpensTheTitlePicture() {
-        LM2596Calculator calculator = start(LM2596Calculator.class);
-        calculator.findViewById(R.id.imageView2).performClick();
-        Intent intent = shadowOf(calculator).getNextStartedActivity();
-        assertEquals(popup.class.getName(), intent.getComponent().getClassName());
-        assertEquals("ImageTitle96", intent.getStringExtra("Image1"));
+        assertOpensPicture(start(LM2596Calculator.class), R.id.imageView2, R.drawable.imagetitle96);
     }
 
     @Test
@@ -113,21 +105,11 @@ public class LM2596Test {
 
     @Test
     public void longPressDeletesOnlyOnYes() {
-        ViewLIstContent list = savedList();
-        ListView listView = list.findViewById(R.id.listView);
-        longPressAndAnswer(listView, 0, DialogInterface.BUTTON_NEGATIVE);
-        assertEquals(1, listView.getAdapter().getCount());
-
-        longPressAndAnswer(listView, 0, DialogInterface.BUTTON_POSITIVE);
-        assertEquals(0, listView.getAdapter().getCount());
-        assertFalse(new DatabaseHandler(list).getItemId("Buck-LM2596").moveToNext());
+        assertDeletesOnYes(savedList(), R.id.listView, "Buck-LM2596");
     }
 
     @Test
     public void emptyNameStoresNothing() {
-        LM2596CalculateResult result = calculate("25", "20", "3000", "25");
-        save(result, R.id.btnSave, "");
-        assertEquals("Please Give a Name", ShadowToast.getTextOfLatestToast());
-        assertFalse(new DatabaseHandler(result).getListContent().moveToNext());
+        assertEmptyNameStoresNothing(calculate("25", "20", "3000", "25"), R.id.btnSave);
     }
 }

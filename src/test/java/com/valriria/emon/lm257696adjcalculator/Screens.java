@@ -1,6 +1,7 @@
 package com.valriria.emon.lm257696adjcalculator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -20,6 +22,7 @@ import com.google.android.gms.ads.AdView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Drives the screens as a user would: typing, tapping, answering dialogs, following intents. */
 class Screens {
@@ -95,8 +98,28 @@ class Screens {
         answer(name, DialogInterface.BUTTON_POSITIVE);
     }
 
-    static void longPressAndAnswer(ListView list, int position, int button) {
-        list.getOnItemLongClickListener().onItemLongClick(list, null, position, position);
-        answer(null, button);
+    /** A long press on the only saved row deletes it from the list and the database on Yes only. */
+    static void assertDeletesOnYes(Activity list, int listId, String name) {
+        ListView listView = list.findViewById(listId);
+        for (int button : new int[]{DialogInterface.BUTTON_NEGATIVE, DialogInterface.BUTTON_POSITIVE}) {
+            assertEquals(1, listView.getAdapter().getCount());
+            listView.getOnItemLongClickListener().onItemLongClick(listView, null, 0, 0);
+            answer(null, button);
+        }
+        assertEquals(0, listView.getAdapter().getCount());
+        assertFalse(new DatabaseHandler(list).getItemId(name).moveToNext());
+    }
+
+    static void assertEmptyNameStoresNothing(Activity result, int saveButton) {
+        save(result, saveButton, "");
+        assertEquals("Please Give a Name", ShadowToast.getTextOfLatestToast());
+        assertFalse(new DatabaseHandler(result).getListContent().moveToNext());
+    }
+
+    /** Taps the view and checks that popup opens showing the picture. */
+    static void assertOpensPicture(Activity from, int id, int picture) {
+        popup screen = tapOpen(from, id, popup.class);
+        ImageView image = screen.findViewById(R.id.popupImage);
+        assertEquals(picture, shadowOf(image.getDrawable()).getCreatedFromResId());
     }
 }

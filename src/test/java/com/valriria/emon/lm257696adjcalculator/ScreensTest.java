@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.widget.ImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,19 +22,16 @@ public class ScreensTest {
     }
 
     /** Taps each picture of the gallery; popup must show the picture of the name it was sent. */
-    private static void assertGallery(Class<? extends Activity> gallery, int[] ids, int[] pictures) {
-        Circuits circuits = start(Circuits.class);
-        Activity screen = tapOpen(circuits, gallery == LM2576Circuit.class ? R.id.btnLm2576 : R.id.btnLm2596, gallery);
+    private static void assertGallery(int button, Class<? extends Activity> gallery, int[] ids, int[] pictures) {
+        Activity screen = tapOpen(start(Circuits.class), button, gallery);
         for (int i = 0; i < ids.length; i++) {
-            popup picture = tapOpen(screen, ids[i], popup.class);
-            ImageView image = picture.findViewById(R.id.popupImage);
-            assertEquals(pictures[i], shadowOf(image.getDrawable()).getCreatedFromResId());
+            assertOpensPicture(screen, ids[i], pictures[i]);
         }
     }
 
     @Test
     public void lm2576CircuitsOpenTheirPictures() {
-        assertGallery(LM2576Circuit.class,
+        assertGallery(R.id.btnLm2576, LM2576Circuit.class,
                 new int[]{R.id.image7601, R.id.image7602, R.id.image7603, R.id.image7604, R.id.image7605,
                         R.id.image7606, R.id.image7607},
                 new int[]{R.drawable.image7601, R.drawable.image7602, R.drawable.image7603,
@@ -44,7 +40,7 @@ public class ScreensTest {
 
     @Test
     public void lm2596CircuitsOpenTheirPictures() {
-        assertGallery(LM2596Circuit.class,
+        assertGallery(R.id.btnLm2596, LM2596Circuit.class,
                 new int[]{R.id.image9601, R.id.image9602, R.id.image9604, R.id.image9606, R.id.image9607,
                         R.id.image9608, R.id.image9609},
                 new int[]{R.drawable.image1, R.drawable.image2, R.drawable.image4, R.drawable.image6,
