@@ -292,7 +292,7 @@ public class LM2576_Calculator extends AppCompatActivity implements View.OnClick
 
                 if((to220Temperature- maxTO263Temp)>=0) {
                     heatsink220 = tDevice * measuredToSpecu;
-                    heatsink220 = heatsink220 / (measuredToSpec - tDevice);
+                    heatsink220 = heatsink220 / (measuredToSpecu - tDevice);
                     heatsink220 = roundTwoDecimals(heatsink220);
                     intent.putExtra("to220hs", String.valueOf(heatsink220));
                 }else

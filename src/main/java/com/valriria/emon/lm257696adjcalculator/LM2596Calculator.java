@@ -173,7 +173,7 @@ public class LM2596Calculator extends AppCompatActivity implements View.OnClickL
             new Point(2.0, 42.0),
             new Point(2.5, 52.0),
             new Point(2.6, 38.5),
-            new Point(2.0, 2.75),
+            new Point(2.0, 27.5),
             new Point(1.55, 23.8),
         },
         {

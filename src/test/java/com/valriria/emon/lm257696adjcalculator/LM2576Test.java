@@ -36,7 +36,7 @@ public class LM2576Test {
         String[] expected = {"1.3", "20.0", "20.15", "3450.0", "100.0",
                 "SCHOTT 671 27000, PULSE PE-92108, RENCO RL2444",
                 "MBR340,50WQ04,1N5825,50WF10,MUR410,HER602", "166.0", "30.0", "100", "219.68",
-                "173.06", "14.72", "11.2", "25.0", "3000.0"};
+                "173.06", "14.72", "16.52", "25.0", "3000.0"};
         for (int i = 0; i < ids.length; i++) {
             assertEquals(expected[i], text(result, ids[i]));
         }
@@ -92,7 +92,7 @@ public class LM2576Test {
         assertEquals("Junk Temp (To-263): 219.68 dgC", text(detail, R.id.textView17));
         assertEquals("Junk Temp (To-220): 173.06 dgC", text(detail, R.id.textView18));
         assertEquals("Heat Sink (To-263): 14.72 dgC/W", text(detail, R.id.textView19));
-        assertEquals("Heat Sink (To-220): 11.2 dgC/W", text(detail, R.id.textView20));
+        assertEquals("Heat Sink (To-220): 16.52 dgC/W", text(detail, R.id.textView20));
     }
 
     @Test
