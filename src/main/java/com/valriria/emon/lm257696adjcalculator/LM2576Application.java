@@ -19,10 +19,9 @@ public class LM2576Application extends AppCompatActivity {
      * setContentView, or the lookup finds no view.
      */
     public void adViewer (){
-        AdView mAdview;
-        mAdview= (AdView) findViewById(R.id.adView);
+        adView= (AdView) findViewById(R.id.adView);
         AdRequest adRequest= new AdRequest.Builder().build();
-        mAdview.loadAd(adRequest);
+        adView.loadAd(adRequest);
     }
 
     @Override

@@ -56,10 +56,9 @@ public class LM2576CalculateResult extends AppCompatActivity implements View.OnC
 
 
     public void adViewer (){
-        AdView mAdview;
-        mAdview= (AdView) findViewById(R.id.adView);
+        adView= (AdView) findViewById(R.id.adView);
         AdRequest adRequest= new AdRequest.Builder().build();
-        mAdview.loadAd(adRequest);
+        adView.loadAd(adRequest);
     }
 
 

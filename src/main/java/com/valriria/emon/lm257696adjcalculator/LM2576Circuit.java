@@ -18,29 +18,27 @@ import com.google.android.gms.ads.AdView;
 public class LM2576Circuit extends AppCompatActivity implements View.OnClickListener {
 
     /**
-     * These are static, so they keep pointing at the last created instance's views until the next
-     * onCreate reassigns them.
+     * These hold this instance's views, which onCreate assigns.
      */
-    public static ImageView imageView;
-    public static ImageView imageView1;
-    public static ImageView imageView2;
-    public static ImageView imageView3;
-    public static ImageView imageView4;
-    public static ImageView imageView5;
-    public static ImageView imageView6;
-    public static ImageView imageView7;
-    public static ImageView imageView8;
-    public static ImageView imageView9;
+    public ImageView imageView;
+    public ImageView imageView1;
+    public ImageView imageView2;
+    public ImageView imageView3;
+    public ImageView imageView4;
+    public ImageView imageView5;
+    public ImageView imageView6;
+    public ImageView imageView7;
+    public ImageView imageView8;
+    public ImageView imageView9;
     // AD View
     AdView adView;
     // AD VIewer
 
 
     public void adViewer (){
-        AdView mAdview;
-        mAdview= (AdView) findViewById(R.id.adView);
+        adView= (AdView) findViewById(R.id.adView);
         AdRequest adRequest= new AdRequest.Builder().build();
-        mAdview.loadAd(adRequest);
+        adView.loadAd(adRequest);
     }
 
 

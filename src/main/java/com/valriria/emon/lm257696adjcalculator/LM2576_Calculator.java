@@ -38,9 +38,9 @@ public class LM2576_Calculator extends AppCompatActivity implements View.OnClick
     double[] standardValues = {1, 1.1, 1.2, 1.3, 1.5, 1.6, 1.8, 2, 2.2, 2.4, 2.7, 3, 3.3, 3.6, 3.9, 4.3, 4.7, 5.1, 5.6, 6.2, 6.8, 7.5, 8.2, 9.1, 10, 11, 12, 13, 15, 16, 18, 20, 22, 24, 27, 30, 33, 36, 39, 43, 47, 51, 56, 62, 68, 75, 82, 91};
 
     public void adViewer(){
-        AdView banner = findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
-        banner.loadAd(adRequest);
+        adView.loadAd(adRequest);
     }
 
     // Picks the inductor code from the output current and the ripple term,
@@ -132,7 +132,7 @@ public class LM2576_Calculator extends AppCompatActivity implements View.OnClick
         else if (str == "H680")
             product = "SCHOTT 671 27100, PULSE PE-53119, RENCO RL1960";
         else if (str == "L680")
-            product = "SCHOTT 671 27130, PULSE PE-53122, RENCO RL2448";
+            product = "SCHOTT 671 27050, PULSE PE-52629, RENCO RL1950";
         else if (str == "H470")
             product = "SCHOTT 671 27090, PULSE PE-53118, RENCO RL1961";
         else if (str == "L470")

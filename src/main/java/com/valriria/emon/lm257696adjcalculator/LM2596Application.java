@@ -15,12 +15,12 @@ public class LM2596Application extends AppCompatActivity {
     AdView adView;
 
     /**
-     * The layout must contain R.id.adView; otherwise banner is null and loadAd throws.
+     * The layout must contain R.id.adView; otherwise adView is null and loadAd throws.
      */
     public void adViewer(){
-        AdView banner = findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
-        banner.loadAd(adRequest);
+        adView.loadAd(adRequest);
     }
 
     @Override

@@ -29,9 +29,9 @@ public class LM2596CalculateResult extends AppCompatActivity implements View.OnC
     AdView adView;
 
     public void adViewer(){
-        AdView banner = findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
-        banner.loadAd(adRequest);
+        adView.loadAd(adRequest);
     }
 
     @Override

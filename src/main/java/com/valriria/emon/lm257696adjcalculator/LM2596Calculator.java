@@ -338,13 +338,13 @@ public class LM2596Calculator extends AppCompatActivity implements View.OnClickL
         return "?";
     }
     /**
-     * Loads into the view found here. The pause, resume and destroy calls below use the adView
-     * field instead and do nothing while it is null.
+     * Loads into the view found here and keeps it in the adView field, which the pause, resume
+     * and destroy calls below use.
      */
     public void adViewer(){
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        adView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
-        mAdView.loadAd(adRequest);
+        adView.loadAd(adRequest);
 
     }
     /**

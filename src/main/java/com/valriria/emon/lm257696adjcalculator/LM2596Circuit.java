@@ -18,12 +18,12 @@ import com.google.android.gms.ads.AdView;
 public class LM2596Circuit extends AppCompatActivity implements View.OnClickListener {
     AdView adView;
 
-    public static ImageView imageView, imageView1, imageView2, imageView3, imageView4, imageView5, imageView6, imageView7, imageView8, imageView9;
+    public ImageView imageView, imageView1, imageView2, imageView3, imageView4, imageView5, imageView6, imageView7, imageView8, imageView9;
 
     public void adViewer(){
-        AdView banner = findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
-        banner.loadAd(adRequest);
+        adView.loadAd(adRequest);
     }
 
     @Override

@@ -30,7 +30,7 @@ public class VIewListContent76 extends AppCompatActivity {
     AdView adView;
 
     public void adViewer(){
-        AdView adView = findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
@@ -63,6 +63,7 @@ public class VIewListContent76 extends AppCompatActivity {
             // Time to set the data to the array list //
             listCalc.add(cursor.getString(4)); // i MEAN NAMES //
         }
+        cursor.close();
         // Now create the array adapter //
         final ArrayAdapter adapter = new ArrayAdapter(this, android.R.layout.simple_list_item_1,
                 listCalc);
@@ -114,6 +115,7 @@ public class VIewListContent76 extends AppCompatActivity {
                     j263Temp = dataCursor.getString(19);
                     j220Temp = dataCursor.getString(20);
                 }
+                dataCursor.close();
                 if (rowId > -1)
                 {
                     // Every key put here must match a key ViewAllData reads. A key missing on

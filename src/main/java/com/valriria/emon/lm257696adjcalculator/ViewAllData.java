@@ -25,7 +25,7 @@ public class ViewAllData extends AppCompatActivity {
     AdView adView;
 
     public void adViewer(){
-        AdView adView = findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }

@@ -34,7 +34,7 @@ public class ViewLIstContent extends AppCompatActivity {
     LM2596CalculateResult calculateResult = new LM2596CalculateResult();
 
     public void adViewer(){
-        AdView adView = findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
@@ -65,6 +65,7 @@ public class ViewLIstContent extends AppCompatActivity {
             // Time to set the data to the array list //
             listData.add(cursor.getString(4)); // i MEAN NAMES //
         }
+        cursor.close();
         // Now create the array adapter //
         final ArrayAdapter adapter = new ArrayAdapter(this, android.R.layout.simple_list_item_1,
                 listData);
@@ -80,6 +81,7 @@ public class ViewLIstContent extends AppCompatActivity {
                 // press.
                 String name = parent.getItemAtPosition(position).toString();
                 Cursor dataCursor = db.getItemId(name);
+                rowId = -1;
 
                 String receivedStringName = getIntent().getStringExtra("LM2596");
                 String vin = null,vout = null,amb = null,avr = null;
@@ -118,6 +120,7 @@ public class ViewLIstContent extends AppCompatActivity {
 
                     Log.d("Cout: ",cout);
                 }
+                dataCursor.close();
                 // A row id above -1 is the only signal that the lookup found something. Otherwise
                 // a toast is shown and no activity starts.
                 if (rowId > -1)

@@ -56,6 +56,13 @@ public class LM2576Test {
     }
 
     @Test
+    public void l680DesignListsItsOwnParts() {
+        LM2576CalculateResult result = calculate("40", "5", "420", "25");
+        assertEquals("680.0", text(result, R.id.linduct));
+        assertEquals("SCHOTT 671 27050, PULSE PE-52629, RENCO RL1950", text(result, R.id.l1type));
+    }
+
+    @Test
     public void wrongInputsShowAnErrorAndNoResult() {
         assertErrors(LM2576_Calculator.class, FIELDS, R.id.btnCalculate);
     }
