@@ -32,8 +32,7 @@ public class LM2576_Calculator extends AppCompatActivity implements View.OnClick
 
     public static double vi;
     /**
-     * 48 entries; the divider search loops to 48 on both indexes, so the list length and those
-     * bounds must stay equal.
+     * 48 entries; the divider search tries every pair of them.
      */
     double[] standardValues = {1, 1.1, 1.2, 1.3, 1.5, 1.6, 1.8, 2, 2.2, 2.4, 2.7, 3, 3.3, 3.6, 3.9, 4.3, 4.7, 5.1, 5.6, 6.2, 6.8, 7.5, 8.2, 9.1, 10, 11, 12, 13, 15, 16, 18, 20, 22, 24, 27, 30, 33, 36, 39, 43, 47, 51, 56, 62, 68, 75, 82, 91};
 
@@ -243,8 +242,8 @@ public class LM2576_Calculator extends AppCompatActivity implements View.OnClick
                 bv *= 1000;
 
                 // Pick the standard resistor pair whose divider output is closest to Vout
-                for (int row = 0; row < 48; row++)
-                    for (int col = 0; col < 48; col++) {
+                for (int row = 0; row < standardValues.length; row++)
+                    for (int col = 0; col < standardValues.length; col++) {
                         // Vout = 1.23 × (1 + R2/R1). R1 = 1 and R2 = 15 give 19.68. Strict < keeps
                         // the first pair found on ties.
                         double d = ((1.23 * (1 + (standardValues[col]/standardValues[row])))) ;

@@ -324,13 +324,12 @@ public class LM2596Calculator extends AppCompatActivity implements View.OnClickL
     /**
      * Returns the name of the first region, in array order, that contains (x, y), so where
      * outlines share an edge the earlier region wins. Returns "?" when none does, and the lookups
-     * below turn that into 0, 0 and "?". The bound 24 must track the length of the three parallel
-     * arrays.
+     * below turn that into 0, 0 and "?".
      */
-    public String TestMethod(double x, double y) {
+    public String findRegion(double x, double y) {
         Point p = new Point(x, y);
 
-        for (int i=0; i< 24; i++){
+        for (int i=0; i< regions.length; i++){
             if (isInside(regions[i], regionPointCounts[i], p)){
                 return regionNames[i];
             }
@@ -746,11 +745,10 @@ public class LM2596Calculator extends AppCompatActivity implements View.OnClickL
                     bv = vo * 1000;
                     vo = Math.abs(vo);
                     double VoutTemp;
-                    // Both bounds must equal standardValues.length (48), so all 2304 ordered pairs
-                    // are tried. Reachable outputs run from about 1.24 (1.23 × (1 + 1/91)) to
-                    // about 113 (1.23 × 92).
-                    for(int j = 0; j < 48; j++){
-                        for( int k = 0; k < 48; k++){
+                    // All 48 × 48 ordered pairs are tried. Reachable outputs run from about 1.24
+                    // (1.23 × (1 + 1/91)) to about 113 (1.23 × 92).
+                    for(int j = 0; j < standardValues.length; j++){
+                        for( int k = 0; k < standardValues.length; k++){
                             // Each pair gives 1.23 × (1 + upper / lower), where j picks the lower
                             // resistor and k the upper. With lower = 1 and upper = 3 this is 1.23
                             // × 4 = 4.92. Strict < keeps the first pair found when two pairs come
@@ -778,16 +776,16 @@ public class LM2596Calculator extends AppCompatActivity implements View.OnClickL
                     // Below 0.6 A, or with et at or under 3, the query point is raised to x = 0.6
                     // or y = 4, the lowest current and et the region outlines start from.
                     if(io <= 0.5 && et <= 3){
-                        inductorPart = TestMethod(0.6, 4);
+                        inductorPart = findRegion(0.6, 4);
                     }
                     else if (io < 0.6 && et > 3){
-                        inductorPart = TestMethod(0.6, et);
+                        inductorPart = findRegion(0.6, et);
                     }
                     else if (io >= 0.6 && et <= 3){
-                        inductorPart = TestMethod(io, 4);
+                        inductorPart = findRegion(io, 4);
                     }
                     else if(io >= 0.6 && et > 3){
-                        inductorPart = TestMethod(io, et);
+                        inductorPart = findRegion(io, et);
                     }
 
                     double inductance = getInductance(inductorPart);

@@ -65,11 +65,11 @@ public class LM2596Test {
     @Test
     public void regionLookupFindsTheOutlineHoldingThePoint() {
         LM2596Calculator calculator = new LM2596Calculator();
-        assertEquals("L34", calculator.TestMethod(2.5, 6.0));
+        assertEquals("L34", calculator.findRegion(2.5, 6.0));
         // on the edge that L25 and L34 share: the earlier outline wins
-        assertEquals("L25", calculator.TestMethod(1.825, 6.15));
-        assertEquals("L39", calculator.TestMethod(2.0, 22.6));
-        assertEquals("?", calculator.TestMethod(5, 5));
+        assertEquals("L25", calculator.findRegion(1.825, 6.15));
+        assertEquals("L39", calculator.findRegion(2.0, 22.6));
+        assertEquals("?", calculator.findRegion(5, 5));
     }
 
     @Test
