@@ -19,7 +19,7 @@ public class LM2576Application extends AppCompatActivity {
      * setContentView, or the lookup finds no view.
      */
     public void adViewer (){
-        adView= (AdView) findViewById(R.id.adView);
+        adView= findViewById(R.id.adView);
         AdRequest adRequest= new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
@@ -28,7 +28,7 @@ public class LM2576Application extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lm2576_application);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         // setContentView above must run first so the banner view exists when adViewer looks it up.

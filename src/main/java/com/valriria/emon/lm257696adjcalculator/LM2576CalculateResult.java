@@ -56,7 +56,7 @@ public class LM2576CalculateResult extends AppCompatActivity implements View.OnC
 
 
     public void adViewer (){
-        adView= (AdView) findViewById(R.id.adView);
+        adView= findViewById(R.id.adView);
         AdRequest adRequest= new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
@@ -131,7 +131,7 @@ public class LM2576CalculateResult extends AppCompatActivity implements View.OnC
         super.onCreate(savedInstanceState);
         // The layout must be set before any findViewById call, including the one inside adViewer.
         setContentView(R.layout.activity_lm2576_calculate_result);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // Ad start
         adViewer();
@@ -139,30 +139,30 @@ public class LM2576CalculateResult extends AppCompatActivity implements View.OnC
         // Database Handler Instance
         databaseHandler = new DatabaseHandler(LM2576CalculateResult.this);
         // TextVIew
-        r1Out= (TextView) findViewById(R.id.r1out);
-        r2Out = (TextView) findViewById(R.id.r2out);
-        vinOut = (TextView) findViewById(R.id.vinOut);
-        voutOut = (TextView) findViewById(R.id.voutOut);
-        ioutOut = (TextView) findViewById(R.id.ioutOut);
-        lCurrent = (TextView) findViewById(R.id.lcurrent);
-        actualVolt = (TextView) findViewById(R.id.actualVolt);
-        junk220 =(TextView) findViewById(R.id.junk220) ;
-        junk263 = (TextView) findViewById(R.id.junk263);
-        heat220 = (TextView) findViewById(R.id.heat220);
-        heat263 = (TextView) findViewById(R.id.heat263);
-        cinValue = (TextView) findViewById(R.id.cinvlue);
-        mcOutValue = (TextView) findViewById(R.id.mcoutvalue);
-        lInduct = (TextView) findViewById(R.id.linduct);
-        d1Type = (TextView) findViewById(R.id.D1type);
-        ioutOut = (TextView) findViewById(R.id.ioutOut);
-        ambtOut = (TextView) findViewById(R.id.ambtOut);
-        l1Type = (TextView) findViewById(R.id.l1type);
-        coutVoltRating = (TextView) findViewById(R.id.coutvoltrating); // cout voltage rating
+        r1Out= findViewById(R.id.r1out);
+        r2Out = findViewById(R.id.r2out);
+        vinOut = findViewById(R.id.vinOut);
+        voutOut = findViewById(R.id.voutOut);
+        ioutOut = findViewById(R.id.ioutOut);
+        lCurrent = findViewById(R.id.lcurrent);
+        actualVolt = findViewById(R.id.actualVolt);
+        junk220 =findViewById(R.id.junk220) ;
+        junk263 = findViewById(R.id.junk263);
+        heat220 = findViewById(R.id.heat220);
+        heat263 = findViewById(R.id.heat263);
+        cinValue = findViewById(R.id.cinvlue);
+        mcOutValue = findViewById(R.id.mcoutvalue);
+        lInduct = findViewById(R.id.linduct);
+        d1Type = findViewById(R.id.D1type);
+        ioutOut = findViewById(R.id.ioutOut);
+        ambtOut = findViewById(R.id.ambtOut);
+        l1Type = findViewById(R.id.l1type);
+        coutVoltRating = findViewById(R.id.coutvoltrating); // cout voltage rating
 
 
         //saveButton and load button
-        saveButton = (Button) findViewById(R.id.btnSave76);
-        loadButton = (Button) findViewById(R.id.btnLoad76);
+        saveButton = findViewById(R.id.btnSave76);
+        loadButton = findViewById(R.id.btnLoad76);
         saveButton.setOnClickListener(this);
         loadButton.setOnClickListener(this);
 

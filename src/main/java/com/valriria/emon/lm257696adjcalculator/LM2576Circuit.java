@@ -36,7 +36,7 @@ public class LM2576Circuit extends AppCompatActivity implements View.OnClickList
 
 
     public void adViewer (){
-        adView= (AdView) findViewById(R.id.adView);
+        adView= findViewById(R.id.adView);
         AdRequest adRequest= new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
@@ -94,18 +94,18 @@ public class LM2576Circuit extends AppCompatActivity implements View.OnClickList
         setContentView(R.layout.activity_lm2576_circuit);
         // Ad View
         adViewer();
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         // Only these seven images get the click listener. Each needs a matching branch in onClick
         // to open anything.
-        imageView = (ImageView) findViewById(R.id.image7601);
-        imageView1 = (ImageView) findViewById(R.id.image7602);
-        imageView3 = (ImageView) findViewById(R.id.image7603);
-        imageView5 = (ImageView) findViewById(R.id.image7604);
-        imageView6 = (ImageView) findViewById(R.id.image7605);
-        imageView7 = (ImageView) findViewById(R.id.image7606);
-        imageView8 = (ImageView) findViewById(R.id.image7607);
+        imageView = findViewById(R.id.image7601);
+        imageView1 = findViewById(R.id.image7602);
+        imageView3 = findViewById(R.id.image7603);
+        imageView5 = findViewById(R.id.image7604);
+        imageView6 = findViewById(R.id.image7605);
+        imageView7 = findViewById(R.id.image7606);
+        imageView8 = findViewById(R.id.image7607);
 
         imageView.setOnClickListener(this);
         imageView1.setOnClickListener(this);

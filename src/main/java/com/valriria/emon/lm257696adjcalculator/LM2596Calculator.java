@@ -341,7 +341,7 @@ public class LM2596Calculator extends AppCompatActivity implements View.OnClickL
      * and destroy calls below use.
      */
     public void adViewer(){
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
@@ -859,7 +859,7 @@ public class LM2596Calculator extends AppCompatActivity implements View.OnClickL
         ioutInput.setText("3000");
         ambientInput.setText("25");
 
-        calculateButton = (Button) findViewById(R.id.btnCalculate96);
+        calculateButton = findViewById(R.id.btnCalculate96);
         infoImage = findViewById(R.id.imageView2);
 
         calculateButton.setOnClickListener(this);

@@ -68,7 +68,7 @@ public class LM2596Circuit extends AppCompatActivity implements View.OnClickList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lm2596_circuit);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // Only these seven views get the listener, and each one matches a branch in onClick.
         imageView = findViewById(R.id.image9601);

@@ -70,22 +70,22 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
         super.onViewCreated(view, savedInstanceState);
 
         //linking button with layout button
-        lm2576Button = (Button) view.findViewById(R.id.btnLm2576);
-        introButton = (Button) view.findViewById(R.id.btnIntro);
-        datasheetButton = (Button) view.findViewById(R.id.btnDatasheet);
-        applicationButton = (Button) view.findViewById(R.id.btnApplication);
-        lm2596Button = (Button) view.findViewById(R.id.btnLm2596);
-        circuitButton = (Button) view.findViewById(R.id.btnCircuit);
-        headerTextView = (TextView)view.findViewById(R.id.textViewheader);
-        customAdBanner = (AppCompatImageView) view.findViewById(R.id.customAd);
+        lm2576Button = view.findViewById(R.id.btnLm2576);
+        introButton = view.findViewById(R.id.btnIntro);
+        datasheetButton = view.findViewById(R.id.btnDatasheet);
+        applicationButton = view.findViewById(R.id.btnApplication);
+        lm2596Button = view.findViewById(R.id.btnLm2596);
+        circuitButton = view.findViewById(R.id.btnCircuit);
+        headerTextView = view.findViewById(R.id.textViewheader);
+        customAdBanner = view.findViewById(R.id.customAd);
 
         // The fetch is asynchronous, so its result arrives later in the completion listener, after
         // this method returns.
         setupFirebaseRemoteConfig();
 
         // Linking ImageView
-        adImageView = (ImageView) view.findViewById(R.id.imageview_ad);
-        jlcpcbAdImageView = (ImageView) view.findViewById(R.id.imageview_Ads_jlcpcb);
+        adImageView = view.findViewById(R.id.imageview_ad);
+        jlcpcbAdImageView = view.findViewById(R.id.imageview_Ads_jlcpcb);
 
 
         //Ad Clicking
