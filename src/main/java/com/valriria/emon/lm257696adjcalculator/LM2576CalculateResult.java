@@ -107,8 +107,6 @@ public class LM2576CalculateResult extends AppCompatActivity implements View.OnC
                 // show() returns at once and the save happens in the Ok callback. So the catch
                 // below covers building the dialog, not addData.
                 builder.show();
-
-                ViewLIstContent viewListContent = new ViewLIstContent();
             } catch (Exception e){
                 Toast.makeText(LM2576CalculateResult.this,e.getMessage(),Toast.LENGTH_LONG).show();
             }
@@ -154,7 +152,6 @@ public class LM2576CalculateResult extends AppCompatActivity implements View.OnC
         mcOutValue = findViewById(R.id.mcoutvalue);
         lInduct = findViewById(R.id.linduct);
         d1Type = findViewById(R.id.D1type);
-        ioutOut = findViewById(R.id.ioutOut);
         ambtOut = findViewById(R.id.ambtOut);
         l1Type = findViewById(R.id.l1type);
         coutVoltRating = findViewById(R.id.coutvoltrating); // cout voltage rating
@@ -168,64 +165,46 @@ public class LM2576CalculateResult extends AppCompatActivity implements View.OnC
 
         // GetData from another activity
 
-        Intent r1t = getIntent();
-        // Every getIntent() call returns this activity's one Intent, so these variables all refer
-        // to the same object. Only the extra key picks the value.
-        Intent r2t = getIntent();
-        Intent vin = getIntent();
-        Intent vout = getIntent();
-        Intent lcurrent = getIntent();
-        Intent actualVoltIntent = getIntent();
-        Intent to263 = getIntent();
-        Intent to220 = getIntent();
-        Intent to220hs = getIntent();
-        Intent cout = getIntent();
-        Intent linduct = getIntent();
-        Intent d1type = getIntent();
-        Intent iout = getIntent();
-        Intent ambt = getIntent();
-        Intent l1type = getIntent();
-        Intent coutvolt = getIntent();
+        Intent intent = getIntent();
         // Keys must match the sender's spelling exactly, such as "rassistor1" and "ActualVoul". A
         // missing key gives null, which TextView shows as empty text.
-        String r1tranPin  = r1t.getStringExtra("rassistor1");
-        String r2tranPin = r2t.getStringExtra("rassistor2");
-        String vinTran = vin.getStringExtra("Vin");
-        String voutTran = vout.getStringExtra("Vout");
-        String lcurrentT = lcurrent.getStringExtra("Lcurrent");
-        String actualVoltM = actualVoltIntent.getStringExtra("ActualVoul");
-        String to263Mt = to263.getStringExtra("to263");
-        String to220Mt = to220.getStringExtra("to220");
-        String to220hsMt = to220hs.getStringExtra("to220hs");
-        // to220 is the same Intent as the others, so this still reads the "to263hs" extra.
-        String to263hsMt = to220.getStringExtra("to263hs");
-        String coutTT = cout.getStringExtra("cout");
-        String lInductMt = linduct.getStringExtra("Linduct");
-        String d1TypeT = d1type.getStringExtra("D1type");
-        String coutVoltTran = coutvolt.getStringExtra("CoutVolt");
-        String ioutTran = iout.getStringExtra("Iout");
-        String ambTran = ambt.getStringExtra("Ambt");
-        String l1typeT = l1type.getStringExtra("L1type");
+        String r1 = intent.getStringExtra("rassistor1");
+        String r2 = intent.getStringExtra("rassistor2");
+        String vin = intent.getStringExtra("Vin");
+        String vout = intent.getStringExtra("Vout");
+        String inductorCurrent = intent.getStringExtra("Lcurrent");
+        String actualVout = intent.getStringExtra("ActualVoul");
+        String to263 = intent.getStringExtra("to263");
+        String to220 = intent.getStringExtra("to220");
+        String to220hs = intent.getStringExtra("to220hs");
+        String to263hs = intent.getStringExtra("to263hs");
+        String cout = intent.getStringExtra("cout");
+        String inductance = intent.getStringExtra("Linduct");
+        String d1 = intent.getStringExtra("D1type");
+        String coutVolt = intent.getStringExtra("CoutVolt");
+        String iout = intent.getStringExtra("Iout");
+        String ambt = intent.getStringExtra("Ambt");
+        String l1Part = intent.getStringExtra("L1type");
         // value set in TextView
 
-        r1Out.setText(r1tranPin);
-        r2Out.setText(r2tranPin);
-        vinOut.setText(vinTran);
-        voutOut.setText(voutTran);
-        lCurrent.setText(lcurrentT);
-        actualVolt.setText(actualVoltM);
-        junk220.setText(to220Mt);
-        junk263.setText(to263Mt);
-        heat263.setText(to263hsMt);
-        heat220.setText(to220hsMt);
+        r1Out.setText(r1);
+        r2Out.setText(r2);
+        vinOut.setText(vin);
+        voutOut.setText(vout);
+        lCurrent.setText(inductorCurrent);
+        actualVolt.setText(actualVout);
+        junk220.setText(to220);
+        junk263.setText(to263);
+        heat263.setText(to263hs);
+        heat220.setText(to220hs);
         cinValue.setText("100"); // fixed input capacitor value
-        mcOutValue.setText(coutTT);
-        lInduct.setText(lInductMt);
-        d1Type.setText(d1TypeT);
-        ambtOut.setText(ambTran);
-        ioutOut.setText(ioutTran);
-        l1Type.setText(l1typeT);
-        coutVoltRating.setText(coutVoltTran);
+        mcOutValue.setText(cout);
+        lInduct.setText(inductance);
+        d1Type.setText(d1);
+        ambtOut.setText(ambt);
+        ioutOut.setText(iout);
+        l1Type.setText(l1Part);
+        coutVoltRating.setText(coutVolt);
 
 
     }

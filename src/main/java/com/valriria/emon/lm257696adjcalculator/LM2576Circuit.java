@@ -53,32 +53,25 @@ public class LM2576Circuit extends AppCompatActivity implements View.OnClickList
         // change there.
         if (v.getId() == R.id.image7601) {
             intent = new Intent(LM2576Circuit.this, popup.class);
-            String imageIview = "Image7601";
-            intent.putExtra("Image1", imageIview);
+            intent.putExtra("Image1", "Image7601");
         } else if (v.getId() == R.id.image7602) {
             intent = new Intent(LM2576Circuit.this, popup.class);
-            String imageIview = "Image7602";
-            intent.putExtra("Image1", imageIview);
+            intent.putExtra("Image1", "Image7602");
         } else if (v.getId() == R.id.image7603) {
             intent = new Intent(LM2576Circuit.this, popup.class);
-            String imageIview = "Image7603";
-            intent.putExtra("Image1", imageIview);
+            intent.putExtra("Image1", "Image7603");
         } else if (v.getId() == R.id.image7604) {
             intent = new Intent(LM2576Circuit.this, popup.class);
-            String imageIview = "Image7604";
-            intent.putExtra("Image1", imageIview);
+            intent.putExtra("Image1", "Image7604");
         } else if (v.getId() == R.id.image7605) {
             intent = new Intent(LM2576Circuit.this, popup.class);
-            String imageIview = "Image7605";
-            intent.putExtra("Image1", imageIview);
+            intent.putExtra("Image1", "Image7605");
         } else if (v.getId() == R.id.image7606) {
             intent = new Intent(LM2576Circuit.this, popup.class);
-            String imageIview = "Image7606";
-            intent.putExtra("Image1", imageIview);
+            intent.putExtra("Image1", "Image7606");
         } else if (v.getId() == R.id.image7607) {
             intent = new Intent(LM2576Circuit.this, popup.class);
-            String imageIview = "Image7607";
-            intent.putExtra("Image1", imageIview);
+            intent.putExtra("Image1", "Image7607");
         } else {
             return;
         }

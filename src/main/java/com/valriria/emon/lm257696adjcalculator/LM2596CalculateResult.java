@@ -65,7 +65,6 @@ public class LM2596CalculateResult extends AppCompatActivity implements View.OnC
                 // show() returns at once, and addData runs later inside the button callback, so
                 // the surrounding catch does not cover it.
                 alert.show();
-                ViewLIstContent save = new ViewLIstContent();
             }catch (Exception ex){
                 Toast.makeText(LM2596CalculateResult.this, ex.getMessage(), Toast.LENGTH_LONG).show();
             }
@@ -111,47 +110,27 @@ public class LM2596CalculateResult extends AppCompatActivity implements View.OnC
         loadButton.setOnClickListener(this);
         database = new DatabaseHandler(this);
 
-        Intent resistor1Out,resistor2Out,actualVoltout, d1Out, coutVoltOut, inductOut, mcoutOut, cffOut,
-                l1TypeOut,vinOut,voutOut, ioutOut, ambtOut, pdiss;
-
-        // Every variable here is the same Intent returned by getIntent(); the separate names only
-        // label which extra each one reads.
-        resistor1Out = getIntent();
-        resistor2Out = getIntent();
-        actualVoltout = getIntent();
-        d1Out = getIntent();
-        coutVoltOut = getIntent();
-        inductOut = getIntent();
-        mcoutOut = getIntent();
-        cffOut = getIntent();
-        l1TypeOut = getIntent();
-        vinOut = getIntent();
-        voutOut = getIntent();
-        ioutOut = getIntent();
-        ambtOut = getIntent();
-        pdiss = getIntent();
+        Intent intent = getIntent();
 
         // A key absent from the intent yields null, and the matching TextView then shows empty
         // text.
-        String resistor1 = resistor1Out.getStringExtra("rassistor1");
-        String resistone2 = resistor2Out.getStringExtra("rassistor2");
-        String actualVolt = actualVoltout.getStringExtra("ActualVoul");
-        String d1 = d1Out.getStringExtra("D1type");
-        String coutVoltRating = coutVoltOut.getStringExtra("CoutVolt");
-        String linductOut = inductOut.getStringExtra("L1");
-        String mcoutVal = mcoutOut.getStringExtra("Cout");
-        String cffVal = cffOut.getStringExtra("Cff");
-        String l1Type = l1TypeOut.getStringExtra("L1Type");
-        vinValue = vinOut.getStringExtra("Vin");
-        voutValue = voutOut.getStringExtra("Vout");
-        String ioutVal = ioutOut.getStringExtra("Iout");
-        String ambt = ambtOut.getStringExtra("Ambt");
-        pdiss.getStringExtra ("ET");
-        pdiss.getStringExtra ("Induct");
-        String l1CurrentOut = resistor1Out.getStringExtra("L1Current");
+        String resistor1 = intent.getStringExtra("rassistor1");
+        String resistor2 = intent.getStringExtra("rassistor2");
+        String actualVolt = intent.getStringExtra("ActualVoul");
+        String d1 = intent.getStringExtra("D1type");
+        String coutVoltRating = intent.getStringExtra("CoutVolt");
+        String linductOut = intent.getStringExtra("L1");
+        String mcoutVal = intent.getStringExtra("Cout");
+        String cffVal = intent.getStringExtra("Cff");
+        String l1Type = intent.getStringExtra("L1Type");
+        vinValue = intent.getStringExtra("Vin");
+        voutValue = intent.getStringExtra("Vout");
+        String ioutVal = intent.getStringExtra("Iout");
+        String ambt = intent.getStringExtra("Ambt");
+        String l1CurrentOut = intent.getStringExtra("L1Current");
 
         r1Text.setText(resistor1);
-        r2Text.setText(resistone2);
+        r2Text.setText(resistor2);
         actualVoltText.setText(actualVolt);
         // Cin is a fixed 470 and is not read from the intent.
         cinText.setText("470" );

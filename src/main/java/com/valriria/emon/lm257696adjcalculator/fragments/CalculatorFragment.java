@@ -60,9 +60,7 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // Inflating layout xml files
-        View v = inflater.inflate(R.layout.fragment_calculator, container, false);
-
-        return v;
+        return inflater.inflate(R.layout.fragment_calculator, container, false);
     }
 
     @Override
