@@ -24,7 +24,7 @@ public class LM2576_Calculator extends AppCompatActivity implements View.OnClick
 
     Button calculateButton;
     EditText vinField, voutField, ioutField, ambtField;
-    public double r1, r2, vo, bv, io, amt;
+    public double r1, r2, vo, actualVout, io, amt;
     AdView adView;
 
 
@@ -235,11 +235,11 @@ public class LM2576_Calculator extends AppCompatActivity implements View.OnClick
         // Vin must be at least Vout + 2.3 V. Otherwise a dialog shows and nothing is launched.
         if (vi >= vo + 2.3 ){
             if (io <= 3){
-                bv = vo;
+                actualVout = vo;
                 vo =  Math.abs(vo);
-                // bv starts at Vout×1000, far from Vout, so an early candidate replaces it.
-                // Afterwards bv holds the best divider output.
-                bv *= 1000;
+                // actualVout starts at Vout×1000, far from Vout, so an early candidate replaces
+                // it. Afterwards actualVout holds the best divider output.
+                actualVout *= 1000;
 
                 // Pick the standard resistor pair whose divider output is closest to Vout
                 for (int row = 0; row < standardValues.length; row++)
@@ -247,14 +247,14 @@ public class LM2576_Calculator extends AppCompatActivity implements View.OnClick
                         // Vout = 1.23 × (1 + R2/R1). R1 = 1 and R2 = 15 give 19.68. Strict < keeps
                         // the first pair found on ties.
                         double d = ((1.23 * (1 + (standardValues[col]/standardValues[row])))) ;
-                        if (Math.abs(vo - d) < Math.abs(vo - bv)){
+                        if (Math.abs(vo - d) < Math.abs(vo - actualVout)){
                             r2 = standardValues[col];
                             r1 = standardValues[row];
-                            bv = d;
+                            actualVout = d;
                         }
                     }
                 // Truncates to two decimals, so 19.689 becomes 19.68.
-                bv = (Math.floor(bv * 100)) / 100;
+                actualVout = (Math.floor(actualVout * 100)) / 100;
                 // Inductor current in mA with 15% margin: 3 A gives 3450.
                 double l1Current = Math.round( (io * 1.15) * 1000 );
 
@@ -262,13 +262,13 @@ public class LM2576_Calculator extends AppCompatActivity implements View.OnClick
                 // Vin 25, Vout 20, Iout 3 give 2.4 A to the device and 4.32 + 0.25 = 4.57 loss.
                 double losses = (todevice *1.8) + (vi * 0.01);
 
-                final double measuredToSpec = 42.6;
-                final double measuredToSpecu = 32.4;
+                final double measuredToSpec263 = 42.6;
+                final double measuredToSpec220 = 32.4;
                 // Temperature rise is loss × 42.6 for TO-263 and × 32.4 for TO-220. With a loss of
                 // 4.57 at 25 °C ambient, TO-263 reaches 219.68 and TO-220 reaches 173.06.
-                double to263Temperature = (losses * measuredToSpec) + amt;
+                double to263Temperature = (losses * measuredToSpec263) + amt;
                 to263Temperature = (Math.floor(to263Temperature * 100))/100;
-                double to220Temperature = (losses * measuredToSpecu) + amt;
+                double to220Temperature = (losses * measuredToSpec220) + amt;
                 to220Temperature = (Math.floor(to220Temperature * 100))/100;
                 double maxTO263Temp = 110;
                 double heatsink263 = 0;
@@ -282,16 +282,16 @@ public class LM2576_Calculator extends AppCompatActivity implements View.OnClick
                 // A heatsink figure is sent only when the estimate reaches 110 °C. Otherwise the
                 // extra holds "Not needed".
                 if((to263Temperature- maxTO263Temp)>=0) {
-                    heatsink263 = tDevice * measuredToSpec;
-                    heatsink263 = heatsink263 / (measuredToSpec - tDevice);
+                    heatsink263 = tDevice * measuredToSpec263;
+                    heatsink263 = heatsink263 / (measuredToSpec263 - tDevice);
                     heatsink263 = roundTwoDecimals(heatsink263);
                     intent.putExtra("to263hs", String.valueOf(heatsink263));
                 }else
                     intent.putExtra("to263hs", "Not needed");
 
                 if((to220Temperature- maxTO263Temp)>=0) {
-                    heatsink220 = tDevice * measuredToSpecu;
-                    heatsink220 = heatsink220 / (measuredToSpecu - tDevice);
+                    heatsink220 = tDevice * measuredToSpec220;
+                    heatsink220 = heatsink220 / (measuredToSpec220 - tDevice);
                     heatsink220 = roundTwoDecimals(heatsink220);
                     intent.putExtra("to220hs", String.valueOf(heatsink220));
                 }else
@@ -327,7 +327,7 @@ public class LM2576_Calculator extends AppCompatActivity implements View.OnClick
                 String vin = String.valueOf(vi);
                 String vout = String.valueOf(vo);
                 String l1current = String.valueOf(l1Current);
-                String actualVoul = String.valueOf(bv);
+                String actualVoutString = String.valueOf(actualVout);
                 String to263String = String.valueOf(to263Temperature);
                 String to220String = String.valueOf(to220Temperature);
                 String coutString = String.valueOf(cout);
@@ -346,7 +346,7 @@ public class LM2576_Calculator extends AppCompatActivity implements View.OnClick
                 intent.putExtra("Vin", vin);
                 intent.putExtra("Vout",vout);
                 intent.putExtra("Lcurrent", l1current);
-                intent.putExtra("ActualVoul", actualVoul);
+                intent.putExtra("ActualVoul", actualVoutString);
                 intent.putExtra("to263", to263String);
                 intent.putExtra("to220", to220String);
                 intent.putExtra("cout", coutString );

@@ -22,7 +22,7 @@ public class LM2596Calculator extends AppCompatActivity implements View.OnClickL
     ImageView infoImage;
     AdView adView;
     public double amt, io;
-    public double vi, vo, bv;
+    public double vi, vo, actualVout;
     double feedbackLower, feedbackUpper;
     public double et;
     String inductorPart;
@@ -738,11 +738,11 @@ public class LM2596Calculator extends AppCompatActivity implements View.OnClickL
                     alertDialog.create().show();
                     return;
                 } else {
-                    // bv is seeded at 1000 × Vout, so its starting distance from Vout is far
-                    // larger than any pair's. For Vout = 5 that distance is 4995, so the first
+                    // actualVout is seeded at 1000 × Vout, so its starting distance from Vout is
+                    // far larger than any pair's. For Vout = 5 that distance is 4995, so the first
                     // pair tried replaces it. The seed uses the signed Vout because abs is applied
                     // only on the next line.
-                    bv = vo * 1000;
+                    actualVout = vo * 1000;
                     vo = Math.abs(vo);
                     double VoutTemp;
                     // All 48 × 48 ordered pairs are tried. Reachable outputs run from about 1.24
@@ -754,10 +754,10 @@ public class LM2596Calculator extends AppCompatActivity implements View.OnClickL
                             // × 4 = 4.92. Strict < keeps the first pair found when two pairs come
                             // equally close.
                             VoutTemp = 1.23 * (1 + (standardValues[k] / standardValues[j]));
-                            if ((Math.abs(vo - VoutTemp)) < (Math.abs(vo - bv))){
+                            if ((Math.abs(vo - VoutTemp)) < (Math.abs(vo - actualVout))){
                                 feedbackUpper = standardValues[k];
                                 feedbackLower = standardValues[j];
-                                bv = VoutTemp;
+                                actualVout = VoutTemp;
                             }
                         }
                     }
@@ -769,7 +769,7 @@ public class LM2596Calculator extends AppCompatActivity implements View.OnClickL
                     String diodeForDevice = getDiodeSuggestion(io, vi);
                     // 1.5 × Vout, e.g. 30 for the default 20.
                     double CoutVolt = vo * 1.5;
-                    bv = Math.floor(bv*100)/100;
+                    actualVout = Math.floor(actualVout*100)/100;
                     // Added after truncation so that an et of exactly 3.00 falls into the "> 3"
                     // branches below. The offset also shows up in the ET extra, e.g. 21.560001.
                     et = et + 0.000001;
@@ -797,9 +797,9 @@ public class LM2596Calculator extends AppCompatActivity implements View.OnClickL
 
                     String FeedbackUpper = String.valueOf(feedbackUpper);
                     String FeedbackLower = String.valueOf(feedbackLower);
-                    String AVout = String.valueOf(bv);
+                    String AVout = String.valueOf(actualVout);
 
-                    String CurrVout = String.valueOf(CoutVolt);
+                    String CoutVoltFinal = String.valueOf(CoutVolt);
                     String CoutFinal = String.valueOf(OutputCap);
                     String CffFinal = String.valueOf(FeedForwardCap);
                     String Inductor = String.valueOf(inductance);
@@ -815,7 +815,7 @@ public class LM2596Calculator extends AppCompatActivity implements View.OnClickL
                     intent.putExtra("rassistor2", FeedbackUpper);
                     intent.putExtra("ActualVoul", AVout);
                     intent.putExtra("D1type", diodeForDevice);
-                    intent.putExtra("CoutVolt", CurrVout);
+                    intent.putExtra("CoutVolt", CoutVoltFinal);
                     intent.putExtra("Cout", CoutFinal);
                     intent.putExtra("Cff", CffFinal);
                     intent.putExtra("Induct", inductorPart);
